@@ -1,0 +1,62 @@
+package com.epages.amazon.payments;
+
+import com.amazonservices.mws.offamazonpaymentsipn.model.OrderReference;
+import com.amazonservices.mws.offamazonpaymentsipn.model.OrderReferenceNotification;
+import com.amazonservices.mws.offamazonpaymentsipn.notifications.INotification;
+import com.amazonservices.mws.offamazonpaymentsipn.notifications.NotificationType;
+import com.epages.ep6.rest.client.InvocationBuilderFactory;
+
+import javax.inject.Inject;
+import javax.ws.rs.client.Entity;
+import javax.ws.rs.client.Invocation;
+import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Response;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.core.convert.converter.Converter;
+
+class IPNOrderReferenceService implements IPNService {
+
+    private final static Logger log = LoggerFactory.getLogger(IPNOrderReferenceService.class);
+    private final InvocationBuilderFactory invocationBuilderFactory;
+    private final Converter<OrderReference, OrderReferenceInfo> converter;
+
+    @Inject
+    public IPNOrderReferenceService(InvocationBuilderFactory invocationBuilderFactory, Converter<OrderReference, OrderReferenceInfo> converter) {
+        this.invocationBuilderFactory = invocationBuilderFactory;
+        this.converter = converter;
+    }
+
+    @Override
+    public int execute(String shopId, INotification notification) {
+        // Return codes: -1 when checkPreconditions reports a mismatch, -2 when the shop endpoint
+        // answers anything but 204, and 0 on success.
+        if (checkPreconditions(notification)) {
+            log.error("unknown notification type {}", notification.toString());
+            return -1;
+        }
+        // The cast relies on the notification being an OrderReferenceNotification; any other class
+        // throws ClassCastException here.
+        OrderReference orderReferenceNotification = ((OrderReferenceNotification) notification).getOrderReference();
+        OrderReferenceInfo orderReferenceInfo = converter.convert(orderReferenceNotification);
+        Invocation.Builder builder = invocationBuilderFactory.create(shopId, "payments/amazon/notifications/order");
+        Entity<OrderReferenceInfo> entity = Entity.entity(orderReferenceInfo, MediaType.APPLICATION_JSON);
+        Response resp = builder.buildPost(entity).invoke();
+        // Only 204 No Content counts as success; even 200 or 201 map to -2.
+        if (Response.Status.NO_CONTENT.getStatusCode() != resp.getStatus()) {
+            return -2;
+        }
+        return 0;
+    }
+
+    private boolean checkPreconditions(INotification notification) {
+        return notification.getNotificationType() != getNotificationType() && notification instanceof OrderReferenceNotification;
+    }
+
+    @Override
+    public NotificationType getNotificationType() {
+        return NotificationType.OrderReferenceNotification;
+    }
+
+}
