@@ -1,5 +1,6 @@
 package com.epages.amazon.payments;
 
+import com.amazonservices.mws.offamazonpayments.OffAmazonPaymentsServiceConfig;
 import com.amazonservices.mws.offamazonpayments.model.GetOrderReferenceDetailsResponse;
 import com.amazonservices.mws.offamazonpayments.model.OrderReferenceDetails;
 import com.amazonservices.mws.offamazonpayments.model.SetOrderReferenceDetailsResponse;
@@ -16,6 +17,7 @@ import com.google.inject.name.Names;
 import java.util.Properties;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
 import org.springframework.core.convert.converter.Converter;
 
@@ -72,13 +74,13 @@ public final class AwsPaymentsPlugin extends AbstractPlugin {
 	}
 	
 	/**
-	 * With no scope annotation, Guice calls this for each injection, so each INotificationParser
-	 * gets the config built at that moment.
+	 * With no scope annotation, Guice calls this for each injection. An IPN request carries no
+	 * seller settings, so the parser's config holds the "commons" properties alone.
 	 */
 	@Provides
 	@Inject
-	public INotificationParser ipnParserProvider(AwsPaymentsServiceConfigBuilder configBuilder) {
-		return new NotificationParserFactory(configBuilder.build()).createNewInstance();
+	public INotificationParser ipnParserProvider(@Named("commons") Properties commonProperties) {
+		return new NotificationParserFactory(new OffAmazonPaymentsServiceConfig(commonProperties)).createNewInstance();
 	}
 
 }

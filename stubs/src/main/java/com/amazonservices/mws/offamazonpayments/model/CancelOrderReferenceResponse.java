@@ -1,0 +1,7 @@
+package com.amazonservices.mws.offamazonpayments.model;
+
+/**
+ * Stand-in for the Off-Amazon Payments SDK's model class of this name (stubs/).
+ */
+public class CancelOrderReferenceResponse {
+}

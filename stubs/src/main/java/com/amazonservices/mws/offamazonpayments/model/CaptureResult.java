@@ -1,0 +1,17 @@
+package com.amazonservices.mws.offamazonpayments.model;
+
+/**
+ * Stand-in for the Off-Amazon Payments SDK's model class of this name (stubs/).
+ */
+public class CaptureResult {
+
+	private final CaptureDetails captureDetails;
+
+	public CaptureResult(CaptureDetails captureDetails) {
+		this.captureDetails = captureDetails;
+	}
+
+	public CaptureDetails getCaptureDetails() {
+		return captureDetails;
+	}
+}

@@ -1,0 +1,17 @@
+package com.amazonservices.mws.offamazonpayments.model;
+
+/**
+ * Stand-in for the Off-Amazon Payments SDK's model class of this name (stubs/).
+ */
+public class GetOrderReferenceDetailsResult {
+
+	private final OrderReferenceDetails orderReferenceDetails;
+
+	public GetOrderReferenceDetailsResult(OrderReferenceDetails orderReferenceDetails) {
+		this.orderReferenceDetails = orderReferenceDetails;
+	}
+
+	public OrderReferenceDetails getOrderReferenceDetails() {
+		return orderReferenceDetails;
+	}
+}
