@@ -24,21 +24,11 @@ public class OffAmazonPaymentsServiceConfig {
 		this.environment = environment == null ? null : Environment.valueOf(environment);
 	}
 
-	public String getSellerId() {
-		return sellerId;
-	}
-
 	public String getAccessKeyId() {
 		return accessKeyId;
 	}
 
 	public String getSecretAccessKey() {
 		return secretAccessKey;
-	}
-
-	@Override
-	public String toString() {
-		return String.format("OffAmazonPaymentsServiceConfig [sellerId=%s, accessKeyId=%s, region=%s, environment=%s]",
-				sellerId, accessKeyId, region, environment);
 	}
 }
