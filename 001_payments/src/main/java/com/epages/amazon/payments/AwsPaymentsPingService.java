@@ -3,6 +3,7 @@ package com.epages.amazon.payments;
 import com.epages.commons.time.SystemTime;
 
 import javax.inject.Inject;
+import javax.ws.rs.client.Client;
 import javax.ws.rs.client.ClientBuilder;
 import javax.ws.rs.client.WebTarget;
 import javax.ws.rs.core.MediaType;
@@ -19,10 +20,16 @@ final class AwsPaymentsPingService {
 		// With the check disabled, no request is made and true is returned.
 		if(config.isSynchronizationCheckEnabled()) {
 			
-			WebTarget target = ClientBuilder.newClient().target("https://mws.amazonservices.com");
-			AwsPaymentsPingResponse resp = target
+			Client client = ClientBuilder.newClient();
+			WebTarget target = client.target("https://mws.amazonservices.com");
+			AwsPaymentsPingResponse resp;
+			try {
+				resp = target
 					.request(MediaType.APPLICATION_XML)
 					.get(AwsPaymentsPingResponse.class);
+			} finally {
+				client.close();
+			}
 			
 			// An unparsable or missing timestamp throws rather than returning false.
 			DateTime timestamp = DateTime.parse(resp.getTimestamp().getTimestamp());

@@ -28,6 +28,7 @@ final class HttpConnectionServiceImpl implements HttpConnectionService {
         if(con.getResponseCode() != 200 && con.getResponseCode() != 403 && con.getResponseCode() != 404) {          
           log.error("Amazon checkSF: unknown error found! error code -" + con.getResponseCode() + " error message - " + con.getResponseMessage());
         }
+        con.disconnect();
       return con.getResponseCode();
     }
   

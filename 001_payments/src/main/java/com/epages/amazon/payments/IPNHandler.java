@@ -29,10 +29,9 @@ public final class IPNHandler {
     @Consumes(MediaType.TEXT_PLAIN)
     @Produces(MediaType.TEXT_PLAIN)
     public Response callback(@PathParam("shopId") String shopId, String ipnMessage) {
-        // The processor's result code is dropped, so the caller always gets 200 whether parsing,
-        // lookup or forwarding failed.
-        processor.execute(shopId, multiValueMapToMap(hh.getRequestHeaders()), ipnMessage);
-        return Response.ok().build();
+        // A failed parse, lookup or forward answers 500, so the caller sends it again.
+        int result = processor.execute(shopId, multiValueMapToMap(hh.getRequestHeaders()), ipnMessage);
+        return result == 0 ? Response.ok().build() : Response.serverError().build();
     }
 
     /**

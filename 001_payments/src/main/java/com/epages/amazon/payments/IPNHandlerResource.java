@@ -46,10 +46,9 @@ public final class IPNHandlerResource {
     @Produces(MediaType.TEXT_PLAIN)
     public Response callback(@PathParam("shopId") String shopId, String ipnMessage){
         log.debug("received IPN for shop {}: {}", shopId, ipnMessage);
-        // The processor's outcome is not used, so the answer is 200 OK unless the processor
-        // throws.
-        processor.execute(shopId, multiValueMapToMap(httpHeaders.getRequestHeaders()), ipnMessage);
-        return Response.ok().build();
+        // Any outcome but 0 answers 500, so Amazon sends the notification again.
+        int result = processor.execute(shopId, multiValueMapToMap(httpHeaders.getRequestHeaders()), ipnMessage);
+        return result == 0 ? Response.ok().build() : Response.serverError().build();
     }
 
     /**

@@ -46,7 +46,8 @@ public class IPNCallbackTest {
 		shop.createContext("/shops/", exchange -> {
 			RECEIVED.add(new String[] {exchange.getRequestURI().getPath(),
 					new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
-			exchange.sendResponseHeaders(204, -1);
+			// a shop that is gone answers 404, every other one takes the notification
+			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().startsWith("/shops/GoneShop/") ? 404 : 204, -1);
 			exchange.close();
 		});
 		shop.start();
@@ -100,15 +101,21 @@ public class IPNCallbackTest {
 	}
 
 	@Test
-	public void unreadableMessagesAreAnsweredButNotForwarded() throws Exception {
+	public void unreadableMessagesAreRefusedSoAmazonSendsThemAgain() throws Exception {
 		String message = sample("authorization.json");
-		assertEquals(200, post("SubscriptionConfirmation", message).statusCode());
-		assertEquals(200, post("Notification", message.replace("</AuthorizationDetails>", "")).statusCode());
+		assertEquals(500, post(callback, "SubscriptionConfirmation", message).statusCode());
+		assertEquals(500, post(callback, "Notification", message.replace("</AuthorizationDetails>", "")).statusCode());
 		assertNull(RECEIVED.poll());
 	}
 
+	@Test
+	public void notificationTheShopDoesNotTakeIsRefused() throws Exception {
+		assertEquals(500, post(callback.replace("DemoShop", "GoneShop"), "Notification", sample("capture.json")).statusCode());
+		assertEquals("/shops/GoneShop/payments/amazon/notifications/capture", RECEIVED.poll()[0]);
+	}
+
 	private JsonNode forwarded(String sample, String type) throws Exception {
-		assertEquals(200, post("Notification", sample(sample)).statusCode());
+		assertEquals(200, post(callback, "Notification", sample(sample)).statusCode());
 		String[] received = RECEIVED.poll();
 		assertEquals("/shops/DemoShop/payments/amazon/notifications/" + type, received[0]);
 		return JSON.readTree(received[1]);
@@ -118,8 +125,8 @@ public class IPNCallbackTest {
 		return new String(Files.readAllBytes(Paths.get("../stubs/notifications", name)), StandardCharsets.UTF_8);
 	}
 
-	private static HttpResponse<String> post(String messageType, String message) throws Exception {
-		HttpRequest request = HttpRequest.newBuilder(URI.create(callback)).header("Content-Type", "text/plain")
+	private static HttpResponse<String> post(String url, String messageType, String message) throws Exception {
+		HttpRequest request = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "text/plain")
 				.header("x-amz-sns-message-type", messageType).POST(HttpRequest.BodyPublishers.ofString(message)).build();
 		return HTTP.send(request, HttpResponse.BodyHandlers.ofString());
 	}
