@@ -32,7 +32,7 @@ public final class AwsPaymentsPlugin extends AbstractPlugin {
 	protected void configure() {
 		bindToDefaultConfig("conf/amazon-payments.conf");
 		bindToJaxRs(AwsPaymentsExceptionMapper.class);
-		bind(Properties.class).annotatedWith(Names.named("commons")).toProvider(AwsmazonPaymentCommonConfigPropertiesProvider.class);
+		bind(Properties.class).annotatedWith(Names.named("commons")).toProvider(AmazonPaymentsCommonConfigPropertiesProvider.class);
 		bind(AmazonPaymentsConfig.class).to(AmazonPaymentsConfigImpl.class);
 		bind(AwsPaymentsService.class).to(AwsPaymentsServiceImpl.class);
 		bind(APICheckService.class).to(APICheckServiceImpl.class);

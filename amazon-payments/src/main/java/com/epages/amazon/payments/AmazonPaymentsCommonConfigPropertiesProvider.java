@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * callers use as defaults.
  */
 @Immutable
-final class AwsmazonPaymentCommonConfigPropertiesProvider implements Provider<Properties> {
+final class AmazonPaymentsCommonConfigPropertiesProvider implements Provider<Properties> {
 	
 	private final Properties properties = new Properties();
 
 	@Inject
-	public AwsmazonPaymentCommonConfigPropertiesProvider(AmazonPaymentsConfig config) {
+	public AmazonPaymentsCommonConfigPropertiesProvider(AmazonPaymentsConfig config) {
 		// A null value from the config makes setProperty throw NullPointerException during
 		// construction.
 		properties.setProperty("applicationName", config.getApplicationName());
