@@ -23,14 +23,14 @@ public final class IPNHandler {
     private IPNProcessor processor;
 
     @Context
-    private HttpHeaders hh;
+    private HttpHeaders httpHeaders;
 
     @POST
     @Consumes(MediaType.TEXT_PLAIN)
     @Produces(MediaType.TEXT_PLAIN)
     public Response callback(@PathParam("shopId") String shopId, String ipnMessage) {
         // A failed parse, lookup or forward answers 500, so the caller sends it again.
-        int result = processor.execute(shopId, multiValueMapToMap(hh.getRequestHeaders()), ipnMessage);
+        int result = processor.execute(shopId, multiValueMapToMap(httpHeaders.getRequestHeaders()), ipnMessage);
         return result == 0 ? Response.ok().build() : Response.serverError().build();
     }
 
