@@ -25,7 +25,7 @@ final class GetOrderResponseConverter implements Converter<GetOrderReferenceDeta
 		// A response without a result, or a result without details, throws NullPointerException
 		// before any mapping happens.
 		GetOrderReferenceDetailsResult orderReferenceResult = source.getGetOrderReferenceDetailsResult();
-		com.amazonservices.mws.offamazonpayments.model.OrderReferenceDetails orderReferenceDetails = orderReferenceResult.getOrderReferenceDetails();
+		OrderReferenceDetails orderReferenceDetails = orderReferenceResult.getOrderReferenceDetails();
 		return detailsConverter.convert(orderReferenceDetails);
 	}
 

@@ -25,7 +25,7 @@ final class HttpConnectionServiceImpl implements HttpConnectionService {
         con.connect();
         // Codes other than 200, 403 and 404 are only logged. The code is still returned, and
         // AwsPaymentsServiceImpl maps it to UNKNOWN_ERROR.
-        if(con.getResponseCode() != 200 && con.getResponseCode() != 403 && con.getResponseCode() != 404) {          
+        if(con.getResponseCode() != HttpURLConnection.HTTP_OK && con.getResponseCode() != HttpURLConnection.HTTP_FORBIDDEN && con.getResponseCode() != HttpURLConnection.HTTP_NOT_FOUND) {          
           log.error("Amazon checkSF: unknown error found! error code -" + con.getResponseCode() + " error message - " + con.getResponseMessage());
         }
         con.disconnect();

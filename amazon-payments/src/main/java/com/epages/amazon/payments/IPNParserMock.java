@@ -62,7 +62,6 @@ public class IPNParserMock implements IPNParser {
         authDetails.setAuthorizationAmount(authorizeAmount);
         authDetails.setCreationTimestamp(creationTime);
         authDetails.setExpirationTimestamp(expTime);
-        authDetails.setAuthorizationAmount(authorizeAmount);
 
         authDetails.setAuthorizationFee(authorizationFee);
         authDetails.setAuthorizationStatus(status);
@@ -77,14 +76,10 @@ public class IPNParserMock implements IPNParser {
      * carries that offset.
      */
     private XMLGregorianCalendar stringToXMLGregorianCalendar(String date) throws DatatypeConfigurationException, ParseException {
-        XMLGregorianCalendar result = null;
-
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         Date tempDate = sdf.parse(date);
         GregorianCalendar gregCal = (GregorianCalendar) GregorianCalendar.getInstance();
         gregCal.setTime(tempDate);
-        result = DatatypeFactory.newInstance().newXMLGregorianCalendar(gregCal);
-
-        return result;
+        return DatatypeFactory.newInstance().newXMLGregorianCalendar(gregCal);
     }
 }
